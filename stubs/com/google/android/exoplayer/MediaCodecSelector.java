@@ -1,0 +1,9 @@
+// Stand-in for ExoPlayer 1, which no registry here serves: only what ReproductorExo uses.
+// It plays no sound, opens no network connection and decodes nothing.
+package com.google.android.exoplayer;
+
+public interface MediaCodecSelector {
+
+    MediaCodecSelector DEFAULT = new MediaCodecSelector() {
+    };
+}

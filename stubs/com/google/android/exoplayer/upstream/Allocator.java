@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer 1, which no registry here serves: only what ReproductorExo uses.
+// It plays no sound, opens no network connection and decodes nothing.
+package com.google.android.exoplayer.upstream;
+
+public interface Allocator {
+}
