@@ -38,6 +38,7 @@ public final class ExoPlayer {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private int playbackState = STATE_IDLE;
     private boolean playWhenReady;
+    private TrackRenderer[] renderers = new TrackRenderer[0];
 
     private ExoPlayer() {
     }
@@ -46,7 +47,17 @@ public final class ExoPlayer {
         listeners.add(listener);
     }
 
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
     public void prepare(TrackRenderer... renderers) {
+        for (TrackRenderer renderer : renderers) {
+            if (renderer.released) {
+                throw new IllegalStateException("Renderer already released");
+            }
+        }
+        this.renderers = renderers;
         setState(STATE_PREPARING);
         mainHandler.post(new Runnable() {
             @Override
@@ -75,7 +86,16 @@ public final class ExoPlayer {
     }
 
     public void stop() {
+        for (TrackRenderer renderer : renderers) {
+            renderer.released = true;
+        }
         setState(STATE_IDLE);
+    }
+
+    /** Stops the player and drops what it still had to report. */
+    public void release() {
+        stop();
+        mainHandler.removeCallbacksAndMessages(null);
     }
 
     private void setState(int state) {

@@ -3,4 +3,7 @@
 package com.google.android.exoplayer;
 
 public abstract class TrackRenderer {
+
+    /** Set when the player stops: a released renderer and its source cannot be prepared again. */
+    boolean released;
 }

@@ -57,6 +57,9 @@ public class ReproductorExo implements ExoPlayer.Listener {
 
     private TrackRenderer audioRenderer;
 
+    private Allocator asignador;
+    private DataSource fuenteDatos;
+
     public ReproductorExo(ImageButton playPause, ProgressBar loadingSpinner,
                           Context contexto) {
 
@@ -64,20 +67,11 @@ public class ReproductorExo implements ExoPlayer.Listener {
         this.playPause = playPause;
         this.loadingSpinner = loadingSpinner;
 
-        Allocator asignador = new DefaultAllocator(TAMANHO_SEGMENTO_BUFFER);
+        asignador = new DefaultAllocator(TAMANHO_SEGMENTO_BUFFER);
 
         //Build the audio renderer
         String agenteUsuario = Util.getUserAgent(contexto, "ExoPlayerRadio");
-        DataSource fuenteDatos = new DefaultUriDataSource(contexto, null, agenteUsuario);
-
-        // With 32768-byte segments and 64*4 = 256 of them, the buffer can hold up to 256 × 32768 =
-        // 8,388,608 bytes (8 MiB) of the stream.
-        SampleSource fuenteAudio = new ExtractorSampleSource(
-                URI_RADIO, fuenteDatos, asignador, CONTADOR_SEGMENTO_BUFFER * TAMANHO_SEGMENTO_BUFFER);
-
-        // This is the only renderer, matching the single renderer count passed to
-        // ExoPlayer.Factory.newInstance below.
-        audioRenderer = new MediaCodecAudioTrackRenderer(fuenteAudio, MediaCodecSelector.DEFAULT);
+        fuenteDatos = new DefaultUriDataSource(contexto, null, agenteUsuario);
 
         //Build the player
         reproductorExo = ExoPlayer.Factory.newInstance(1);
@@ -133,11 +127,19 @@ public class ReproductorExo implements ExoPlayer.Listener {
         if(hayConexionInternet()) {
 
             // The button stays hidden while loading, so it cannot be clicked again until
-            // onPlayerStateChanged reports READY.
+            // onPlayerStateChanged reports READY or onPlayerError stops the player.
             playPause.setVisibility(View.INVISIBLE);
             playPause.setImageResource(R.drawable.pause);
             loadingSpinner.setVisibility(View.VISIBLE);
-            // The same renderer instance is prepared on every start, including after stop().
+            // stop() releases the renderer and its sample source, so every start builds new ones.
+            // With 32768-byte segments and 64*4 = 256 of them, the buffer can hold up to 256 × 32768 =
+            // 8,388,608 bytes (8 MiB) of the stream.
+            SampleSource fuenteAudio = new ExtractorSampleSource(
+                    URI_RADIO, fuenteDatos, asignador, CONTADOR_SEGMENTO_BUFFER * TAMANHO_SEGMENTO_BUFFER);
+
+            // This is the only renderer, matching the single renderer count passed to
+            // ExoPlayer.Factory.newInstance in the constructor.
+            audioRenderer = new MediaCodecAudioTrackRenderer(fuenteAudio, MediaCodecSelector.DEFAULT);
             reproductorExo.prepare(audioRenderer);
             reproductorExo.setPlayWhenReady(true);
 
@@ -199,10 +201,12 @@ public class ReproductorExo implements ExoPlayer.Listener {
     }
 
     /**
-     * Only stops playback; the same player and renderer are kept and can be started again.
+     * Stops playback and releases the player, which cannot be used again afterwards.
      */
     public void cerrarReproductor() {
         stop();
+        reproductorExo.removeListener(this);
+        reproductorExo.release();
     }
 
     @Override
@@ -224,6 +228,6 @@ public class ReproductorExo implements ExoPlayer.Listener {
 
     @Override
     public void onPlayerError(ExoPlaybackException error) {
-
+        stop();
     }
 }

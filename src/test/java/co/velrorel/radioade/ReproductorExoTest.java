@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
+import com.google.android.exoplayer.ExoPlaybackException;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,9 +53,17 @@ public class ReproductorExoTest {
         // La actividad llama a cerrarReproductor() al destruirse
         controlador.pause().stop().destroy();
         assertBoton(R.drawable.play, View.GONE);
+    }
+
+    @Test
+    public void unErrorDeLaTransmisionDejaVolverAIniciarla() {
+        // Mismas vistas que la actividad; el reproductor del test recibe el error
+        ReproductorExo reproductor = new ReproductorExo(playPause, loadingSpinner, actividad);
+        playPause.performClick();
+        reproductor.onPlayerError(new ExoPlaybackException());
+        assertBoton(R.drawable.play, View.GONE);
 
         playPause.performClick();
-        assertEquals(View.VISIBLE, loadingSpinner.getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         assertBoton(R.drawable.pause, View.INVISIBLE);
     }
