@@ -2,9 +2,7 @@ package co.velrorel.radioade;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.ImageButton;
 import android.widget.ListView;
-import android.widget.ProgressBar;
 
 import co.velrorel.radioade.Persistencia.ResumenNoticiasDataSource;
 
@@ -20,10 +18,10 @@ public class ActividadPrincipal extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.actividad_principal);
 
-        reproductor = new ReproductorExo((ImageButton) findViewById(R.id.play_pause),
-                (ProgressBar) findViewById(R.id.loading_spinner), this);
+        reproductor = new ReproductorExo(findViewById(R.id.play_pause),
+                findViewById(R.id.loading_spinner), this);
 
-        ListView listaNoticias = (ListView) findViewById(R.id.lista_noticias);
+        ListView listaNoticias = findViewById(R.id.lista_noticias);
         listaNoticias.setAdapter(new ResumenNoticiaAdapter(this, R.layout.resumen_noticia,
                 new ResumenNoticiasDataSource(this).seleccionarResumenNoticias()));
     }

@@ -70,8 +70,8 @@ public class ResumenNoticiaAdapter extends ArrayAdapter<ResumenNoticia> {
         ResumenNoticia resumenNoticia = resumenNoticias.get(position);
 
         if(resumenNoticia != null) {
-            TextView txtTituloNoticia = (TextView) vistaSolicitada.findViewById(R.id.titulo_noticia);
-            TextView txtDescripcionNoticia = (TextView) vistaSolicitada.findViewById(R.id.descripcion_noticia);
+            TextView txtTituloNoticia = vistaSolicitada.findViewById(R.id.titulo_noticia);
+            TextView txtDescripcionNoticia = vistaSolicitada.findViewById(R.id.descripcion_noticia);
 
             // Either TextView may be missing from the layout; the other is still filled.
             if(txtTituloNoticia != null) {

@@ -31,13 +31,13 @@ public class ActividadPrincipalTest {
         ActivityController<ActividadPrincipal> controlador =
                 Robolectric.buildActivity(ActividadPrincipal.class).setup();
         ActividadPrincipal actividad = controlador.get();
-        ListView lista = (ListView) actividad.findViewById(R.id.lista_noticias);
+        ListView lista = actividad.findViewById(R.id.lista_noticias);
         assertEquals(2, lista.getAdapter().getCount());
         ResumenNoticiaAdapterTest.assertFila(lista.getAdapter().getView(0, null, lista), 3);
         ResumenNoticiaAdapterTest.assertFila(lista.getAdapter().getView(1, null, lista), 1);
 
         // Se destruye mientras la transmisión carga
-        ImageButton playPause = (ImageButton) actividad.findViewById(R.id.play_pause);
+        ImageButton playPause = actividad.findViewById(R.id.play_pause);
         playPause.performClick();
         controlador.pause().stop().destroy();
 

@@ -25,8 +25,8 @@ public class ReproductorExoTest {
     private final ActivityController<ActividadPrincipal> controlador =
             Robolectric.buildActivity(ActividadPrincipal.class).setup();
     private final ActividadPrincipal actividad = controlador.get();
-    private final ImageButton playPause = (ImageButton) actividad.findViewById(R.id.play_pause);
-    private final ProgressBar loadingSpinner = (ProgressBar) actividad.findViewById(R.id.loading_spinner);
+    private final ImageButton playPause = actividad.findViewById(R.id.play_pause);
+    private final ProgressBar loadingSpinner = actividad.findViewById(R.id.loading_spinner);
 
     private void assertBoton(int icono, int visibilidadSpinner) {
         assertEquals(icono, shadowOf(playPause.getDrawable()).getCreatedFromResId());
