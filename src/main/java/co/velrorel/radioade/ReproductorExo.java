@@ -104,11 +104,9 @@ public class ReproductorExo implements ExoPlayer.Listener {
      */
     private void onPlayPauseClick() {
 
-        int reproductorExoEstado = reproductorExo.getPlaybackState();
-
         // Only IDLE and READY react to a click; clicks while preparing, buffering or ended are
         // ignored.
-        switch(reproductorExoEstado) {
+        switch(reproductorExo.getPlaybackState()) {
             case ExoPlayer.STATE_IDLE:
                 play();
                 break;

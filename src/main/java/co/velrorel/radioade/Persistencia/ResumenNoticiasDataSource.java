@@ -73,7 +73,6 @@ public class ResumenNoticiasDataSource {
     public ArrayList<ResumenNoticia> seleccionarResumenNoticias() {
 
         ArrayList<ResumenNoticia> resumenNoticias = new ArrayList<>();
-        Cursor cursor = null;
         String titulo, descripcion, enlace;
         Date fecha;
 
@@ -85,7 +84,7 @@ public class ResumenNoticiasDataSource {
                         + ColumnasResumenNoticias.ENLACE + " FROM " + NOMBRE_TABLA + " ORDER BY "
                         + ColumnasResumenNoticias.ID + " DESC LIMIT 9";
 
-        cursor = baseDatos.rawQuery(consulta, null);
+        Cursor cursor = baseDatos.rawQuery(consulta, null);
 
         while(cursor.moveToNext()) {
             titulo = cursor.getString(0);
@@ -93,8 +92,7 @@ public class ResumenNoticiasDataSource {
             // FECHA holds milliseconds since the epoch, as written by getTime() in guardar.
             fecha = new Date(cursor.getLong(2));
             enlace = cursor.getString(3);
-            ResumenNoticia resumenNoticiaTemp = new ResumenNoticia(titulo, descripcion, fecha, enlace);
-            resumenNoticias.add(resumenNoticiaTemp);
+            resumenNoticias.add(new ResumenNoticia(titulo, descripcion, fecha, enlace));
         }
 
         cursor.close();
@@ -107,13 +105,10 @@ public class ResumenNoticiasDataSource {
         if(resumenNoticias != null && !resumenNoticias.isEmpty()) {
             // Sorts the caller's list in place.
             Collections.sort(resumenNoticias, new ComparadorFechaResumenNoticias());
-            int size = resumenNoticias.size() - 1;
-            ResumenNoticia resumenNoticiaTemp;
             // Inserts from the last sorted element to the first. The first element then gets the
             // highest _id and comes first in seleccionarResumenNoticias.
-            for(int i = size; i >= 0; i--) {
-                resumenNoticiaTemp = resumenNoticias.get(i);
-                guardar(resumenNoticiaTemp);
+            for(int i = resumenNoticias.size() - 1; i >= 0; i--) {
+                guardar(resumenNoticias.get(i));
             }
         }
     }
