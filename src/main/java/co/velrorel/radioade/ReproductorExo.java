@@ -69,7 +69,7 @@ public class ReproductorExo implements ExoPlayer.Listener {
 
         asignador = new DefaultAllocator(TAMANHO_SEGMENTO_BUFFER);
 
-        //Build the audio renderer
+        //Build the data source that each new audio renderer reads from
         String agenteUsuario = Util.getUserAgent(contexto, "ExoPlayerRadio");
         fuenteDatos = new DefaultUriDataSource(contexto, null, agenteUsuario);
 
